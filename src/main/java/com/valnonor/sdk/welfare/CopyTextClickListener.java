@@ -1,0 +1,22 @@
+package com.valnonor.sdk.welfare;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+class CopyTextClickListener implements View.OnClickListener {
+  final UserCenterFragment fragment;
+
+  CopyTextClickListener(UserCenterFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Copies the shown text without its first 4 characters
+    ((ClipboardManager)fragment.getActivity().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("simple text", fragment.copyTextView.getText().toString().substring(4, fragment.copyTextView.getText().toString().length())));
+    Toast.makeText(fragment.getActivity(), "已复制", 1).show();
+  }
+}

@@ -1,0 +1,6 @@
+package com.valnonor.sdk.welfare;
+
+public interface DialogConfirmCallback {
+
+  public abstract void onConfirm();
+}

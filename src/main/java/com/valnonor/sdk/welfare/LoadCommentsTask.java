@@ -1,0 +1,45 @@
+package com.valnonor.sdk.welfare;
+
+import android.os.AsyncTask;
+
+import com.valnonor.sdk.domain.CommentResult;
+import com.valnonor.sdk.util.ApiClient;
+
+class LoadCommentsTask extends AsyncTask {
+    final CommentFragment fragment;
+
+    LoadCommentsTask(CommentFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    protected CommentResult fetchComments(Void... voids) {
+        return ApiClient.getInstance(fragment.getActivity()).getCommentList(fragment.currentPage, fragment.sortType);
+    }
+
+    protected void onCommentsLoaded(CommentResult result) {
+        super.onPostExecute(result);
+        if (result != null && result.getC() != null && result.getC().getLists() != null && result.getC().getLists().size() > 0) {
+            if (fragment.currentPage == 1) {
+                fragment.comments.clear();
+            }
+
+            fragment.comments.addAll(result.getC().getLists());
+
+            fragment.adapter.notifyDataSetChanged();
+            if (result.getC().getNow_page() == result.getC().getTotal_page()) {
+                fragment.noMoreData = true;
+            }
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        return this.fetchComments((Void[]) objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        this.onCommentsLoaded((CommentResult) o);
+    }
+}

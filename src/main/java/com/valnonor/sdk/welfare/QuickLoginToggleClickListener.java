@@ -1,0 +1,34 @@
+package com.valnonor.sdk.welfare;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.valnonor.sdk.ValnonorSDKAppService;
+import com.valnonor.sdk.util.MResource;
+
+class QuickLoginToggleClickListener implements View.OnClickListener {
+  final UserCenterFragment fragment;
+
+  QuickLoginToggleClickListener(UserCenterFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    SharedPreferences preferences = fragment.getActivity().getSharedPreferences("tr_quick", 0);
+    SharedPreferences.Editor localEditor = preferences.edit();
+    if (preferences.getBoolean("is_quick_login", true))
+    {
+      ValnonorSDKAppService.quickLogin = false;
+      fragment.quickLoginImage.setImageResource(MResource.getIdByName(fragment.getActivity(), "drawable", "valnonor_safe_close"));
+      localEditor.putBoolean("is_quick_login", false);
+      localEditor.commit();
+      return;
+    }
+    ValnonorSDKAppService.quickLogin = true;
+    fragment.quickLoginImage.setImageResource(MResource.getIdByName(fragment.getActivity(), "drawable", "valnonor_safe_open"));
+    localEditor.putBoolean("is_quick_login", true);
+    localEditor.commit();
+  }
+}

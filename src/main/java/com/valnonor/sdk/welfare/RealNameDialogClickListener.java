@@ -1,0 +1,26 @@
+package com.valnonor.sdk.welfare;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.valnonor.sdk.ui.RealNameDialog;
+
+class RealNameDialogClickListener implements View.OnClickListener {
+  final UserCenterFragment fragment;
+
+  RealNameDialogClickListener(UserCenterFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    RealNameDialog dialog = new RealNameDialog(fragment.getActivity());
+    dialog.setCanceledOnTouchOutside(false);
+    dialog.getWindow().clearFlags(131072);
+    dialog.setView(new EditText(fragment.getActivity()));
+    dialog.setCancelable(false);
+    dialog.show();
+    dialog.setListener(new RealNameSubmitCallback(this, dialog));
+  }
+}

@@ -1,0 +1,36 @@
+package com.valnonor.sdk.welfare;
+
+import android.widget.Toast;
+
+import com.valnonor.sdk.ui.RealNameDialog;
+import com.valnonor.sdk.ui.RealNameListener;
+
+class RealNameSubmitCallback implements RealNameListener {
+  final RealNameDialogClickListener parentListener;
+  final RealNameDialog dialog;
+
+  RealNameSubmitCallback(RealNameDialogClickListener parentListener, RealNameDialog dialog) {
+    this.parentListener = parentListener;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClose()
+  {
+    dialog.dismiss();
+  }
+
+  @Override
+  public void onSubmit(String paramString1, String paramString2)
+  {
+    if (paramString1.equals("")) {
+      Toast.makeText(parentListener.fragment.getActivity(), "请填写真实姓名", 1).show();
+      return;
+    }
+    if (paramString2.equals("")) {
+      Toast.makeText(parentListener.fragment.getActivity(), "请填写身份证号", 1).show();
+      return;
+    }
+    new RealNameSubmitTask(this, paramString1, paramString2).execute(new Void[] {});
+  }
+}

@@ -1,0 +1,36 @@
+package com.valnonor.sdk.welfare;
+
+import android.view.View;
+
+import com.valnonor.sdk.ui.BindPhoneDialog;
+import com.valnonor.sdk.ui.BoundPhoneDialog;
+
+class SecurityClickListener implements View.OnClickListener {
+  final UserCenterFragment fragment;
+
+  SecurityClickListener(UserCenterFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    if (fragment.userCenterResult == null) {
+      return;
+    }
+    if (fragment.userCenterResult.getC().getUinfo().getIsmobile().equals("1"))
+    {
+      BoundPhoneDialog boundDialog = new BoundPhoneDialog(fragment.getActivity(), new SecurityDialogCallbackOne(this));
+      boundDialog.show();
+      boundDialog.getWindow().clearFlags(131080);
+      boundDialog.setCancelable(false);
+      boundDialog.setCanceledOnTouchOutside(false);
+      return;
+    }
+    BindPhoneDialog bindDialog = new BindPhoneDialog(fragment.getActivity(), new SecurityDialogCallbackTwo(this));
+    bindDialog.show();
+    bindDialog.getWindow().clearFlags(131080);
+    bindDialog.setCancelable(false);
+    bindDialog.setCanceledOnTouchOutside(false);
+  }
+}

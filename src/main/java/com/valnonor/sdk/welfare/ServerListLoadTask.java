@@ -1,0 +1,70 @@
+package com.valnonor.sdk.welfare;
+
+import android.os.AsyncTask;
+
+import com.valnonor.sdk.domain.ServerResult;
+import com.valnonor.sdk.util.ApiClient;
+
+class ServerListLoadTask extends AsyncTask {
+  final ServerListFragment fragment;
+
+  ServerListLoadTask(ServerListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  protected ServerResult fetchServers(Void... paramVarArgs)
+  {
+    try
+    {
+      ServerResult result = ApiClient.getInstance(fragment.getActivity()).getServerList("" + fragment.pageNumber, fragment.listType);
+      return result;
+    }
+    catch (Exception exception)
+    {
+      exception.printStackTrace();
+    }
+    return null;
+  }
+
+  protected void applyServerResult(ServerResult paramServerResult)
+  {
+    super.onPostExecute(paramServerResult);
+    if (paramServerResult == null) {
+      return;
+    }
+    if ((paramServerResult.getLists() != null) && (paramServerResult.getLists().size() != 0)) {
+      fragment.serverLists.addAll(paramServerResult.getLists());
+    }
+    fragment.adapter.notifyDataSetChanged();
+    if (paramServerResult.getNow_page() >= paramServerResult.getTotal_page())
+    {
+      fragment.noMoreData = true;
+      ServerResult.ListsBean overBean = new ServerResult.ListsBean();
+      overBean.isOver = true;
+      fragment.serverLists.add(overBean);
+      fragment.adapter.notifyDataSetChanged();
+    }
+    if (paramServerResult.getAuto() == 1)
+    {
+      fragment.serverListView.setVisibility(8);
+      fragment.dongTextView.setVisibility(0);
+      fragment.dongTextView2.setVisibility(0);
+      return;
+    }
+    fragment.dongTextView.setVisibility(8);
+    fragment.dongTextView2.setVisibility(8);
+    fragment.serverListView.setVisibility(0);
+  }
+
+  @Override
+  protected Object doInBackground(Object[] paramVarArgs)
+  {
+    return fetchServers((Void[])paramVarArgs);
+  }
+
+  @Override
+  protected void onPostExecute(Object paramObject)
+  {
+    applyServerResult((ServerResult)paramObject);
+  }
+}

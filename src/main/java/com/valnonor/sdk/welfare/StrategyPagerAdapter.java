@@ -1,0 +1,20 @@
+package com.valnonor.sdk.welfare;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+class StrategyPagerAdapter extends FragmentPagerAdapter {
+    final StrategyFragment host;
+    StrategyPagerAdapter(StrategyFragment host, FragmentManager fm) { super(fm); this.host = host; }
+
+    @Override
+    public int getCount() {
+        return host.pages.size();
+    }
+
+    @Override
+    public Fragment getItem(int arg0) {
+        return host.pages.get(arg0);
+    }
+}
