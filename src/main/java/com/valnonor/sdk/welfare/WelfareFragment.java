@@ -34,7 +34,7 @@ public class WelfareFragment extends Fragment {
         viewPager.setOffscreenPageLimit(4);
         pages.add(new WelfareFragment2());
         pages.add(new WelfareSecondTabFragment());
-        pages.add(new WelfareThirdTabFragment());
+        pages.add(new TaskFragment());
         pages.add(new ServerListFragment());
 
 

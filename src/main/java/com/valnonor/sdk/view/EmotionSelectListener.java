@@ -1,0 +1,5 @@
+package com.valnonor.sdk.view;
+
+public interface EmotionSelectListener {
+  void onEmotionSelected(String key);
+}
