@@ -96,6 +96,11 @@ public class SdkServer {
     http.stop(0);
   }
 
+  /** The state that the calls answer from, for a test to shape before the screens load it. */
+  public JsonObject data() {
+    return data;
+  }
+
   /** The code last issued for this phone, or null. */
   public synchronized String codeFor(String phone) {
     return codes.get(phone);

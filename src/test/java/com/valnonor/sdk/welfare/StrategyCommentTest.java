@@ -15,10 +15,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.valnonor.sdk.SdkTestBase;
 import com.valnonor.sdk.domain.CommentResult;
-import com.valnonor.sdk.server.SdkServer;
 import com.valnonor.sdk.ui.CommentActivity;
 import com.valnonor.sdk.ui.UserCenterActivity;
 import com.valnonor.sdk.util.ApiClient;
@@ -29,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class StrategyCommentTest extends SdkTestBase {
@@ -115,10 +111,8 @@ public class StrategyCommentTest extends SdkTestBase {
   }
 
   @Test
-  public void emptyFirstPageShowsTag() throws Exception {
-    Field data = SdkServer.class.getDeclaredField("data");
-    data.setAccessible(true);
-    ((JsonObject) data.get(server)).add("strategies", new JsonArray());
+  public void emptyFirstPageShowsTag() {
+    server.data().add("strategies", new JsonArray());
     View page = openStrategies().pages.get(0).getView();
     assertEquals(0, ((ListView) byId(page, "list")).getAdapter().getCount());
     assertEquals(View.VISIBLE, byId(page, "tag_image").getVisibility());

@@ -154,7 +154,7 @@ public class WelfareFragmentTest extends SdkTestBase {
     assertEquals("15区", text(row, "item_server_number"));
     assertEquals("已开服", text(list.getAdapter().getView(2, null, list), "item_server_btn"));
 
-    AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(list, "mOnScrollListener");
+    AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();
     scroll.onScroll(list, 5, 5, 10);
     scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     idle();
@@ -172,5 +172,16 @@ public class WelfareFragmentTest extends SdkTestBase {
     idle();
     assertEquals(10, list.getCount());
     assertFalse(servers.noMoreData);
+  }
+
+  @Test
+  public void autoOpeningServersHideTheList() {
+    server.data().addProperty("serversAuto", 1);
+    WelfareFragment welfare = openWelfare();
+    view(welfare.getView(), "rad4").performClick();
+    idle();
+    ServerListFragment servers = (ServerListFragment) welfare.pages.get(3);
+    assertFalse(servers.serverListView.isShown());
+    assertTrue(view(servers.getView(), "text_dong").isShown() && view(servers.getView(), "text_dong2").isShown());
   }
 }
