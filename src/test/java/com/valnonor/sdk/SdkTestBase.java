@@ -1,11 +1,15 @@
 package com.valnonor.sdk;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.valnonor.sdk.floatwindow.FloatWindowManager;
 import com.valnonor.sdk.server.SdkServer;
 import com.valnonor.sdk.ui.UserCenterActivity;
 import com.valnonor.sdk.util.ApiClient;
+import com.valnonor.sdk.util.MResource;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,5 +66,28 @@ public abstract class SdkTestBase {
     UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
     idle();
     return activity;
+  }
+
+  /** The view below root with the id of that name. */
+  protected static <T extends View> T byId(View root, String name) {
+    return root.findViewById(MResource.getIdByName(root.getContext(), "id", name));
+  }
+
+  protected static String text(View root, String name) {
+    return ((TextView) byId(root, name)).getText().toString();
+  }
+
+  /** The first TextView below view, in tree order, that holds this text; null if none. */
+  protected static View byText(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = byText(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 }

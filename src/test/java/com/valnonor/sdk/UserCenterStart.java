@@ -34,7 +34,7 @@ public class UserCenterStart {
     ValnonorSDKAppService.isLoggedIn = true;
     UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
     for (String tab : new String[] {"我的", "福利", "攻略"}) {
-      click(activity.getWindow().getDecorView(), tab);
+      SdkTestBase.byText(activity.getWindow().getDecorView(), tab).performClick();
       settle();
       System.out.println("== " + tab);
       print(activity.getWindow().getDecorView());
@@ -47,20 +47,6 @@ public class UserCenterStart {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(100);
     }
-  }
-
-  private static boolean click(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-      return view.performClick();
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        if (click(((ViewGroup) view).getChildAt(i), text)) {
-          return true;
-        }
-      }
-    }
-    return false;
   }
 
   private static void print(View view) {

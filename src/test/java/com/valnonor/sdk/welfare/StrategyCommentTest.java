@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.valnonor.sdk.SdkTestBase;
@@ -48,27 +46,6 @@ public class StrategyCommentTest extends SdkTestBase {
     byId(strategy.getView(), "rad2").performClick();
     idle();
     return (CommentFragment) strategy.pages.get(1);
-  }
-
-  private static <T extends View> T byId(View root, String name) {
-    return root.findViewById(MResource.getIdByName(root.getContext(), "id", name));
-  }
-
-  private static String text(View root, String name) {
-    return ((TextView) byId(root, name)).getText().toString();
-  }
-
-  private static View byText(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-      return view;
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      View found = byText(((ViewGroup) view).getChildAt(i), text);
-      if (found != null) {
-        return found;
-      }
-    }
-    return null;
   }
 
   /** Scrolls the list to its end and lets it come to rest, as the ListView tells its listener. */

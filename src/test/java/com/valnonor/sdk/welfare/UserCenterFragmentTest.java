@@ -17,7 +17,6 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -94,18 +93,6 @@ public class UserCenterFragmentTest extends SdkTestBase {
 
   private int drawable(String name) {
     return MResource.getIdByName(activity, "drawable", name);
-  }
-
-  private static boolean shows(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-      return view.isShown();
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      if (shows(((ViewGroup) view).getChildAt(i), text)) {
-        return true;
-      }
-    }
-    return false;
   }
 
   @Test
@@ -279,7 +266,7 @@ public class UserCenterFragmentTest extends SdkTestBase {
         assertEquals(fragment.avatarUrl, started.intent.getStringExtra("heatimage"));
       }
       Activity page = Robolectric.buildActivity(pages[i].asSubclass(Activity.class), started.intent).setup().get();
-      assertTrue(names[i], shows(page.getWindow().getDecorView(), names[i]));
+      assertTrue(names[i], byText(page.getWindow().getDecorView(), names[i]).isShown());
     }
   }
 
@@ -292,7 +279,7 @@ public class UserCenterFragmentTest extends SdkTestBase {
       click(views[i]);
       Intent intent = shadowOf(activity).getNextStartedActivity();
       WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
-      assertTrue(shows(page.getWindow().getDecorView(), titles[i]));
+      assertTrue(byText(page.getWindow().getDecorView(), titles[i]).isShown());
       assertEquals(intent.getStringExtra("url"), shadowOf((WebView) page.findViewById(id("webview"))).getLastLoadedUrl());
     }
   }

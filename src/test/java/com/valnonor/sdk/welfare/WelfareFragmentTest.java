@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AbsListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.valnonor.sdk.SdkTestBase;
 import com.valnonor.sdk.ui.UserCenterActivity;
@@ -35,17 +34,9 @@ public class WelfareFragmentTest extends SdkTestBase {
 
   private WelfareFragment openWelfare() {
     activity = startUserCenter();
-    view(activity.getWindow().getDecorView(), "tab_welfare").performClick();
+    byId(activity.getWindow().getDecorView(), "tab_welfare").performClick();
     idle();
     return (WelfareFragment) activity.getSupportFragmentManager().findFragmentById(MResource.getIdByName(activity, "id", "frame"));
-  }
-
-  private View view(View root, String id) {
-    return root.findViewById(MResource.getIdByName(root.getContext(), "id", id));
-  }
-
-  private String text(View root, String id) {
-    return ((TextView) view(root, id)).getText().toString();
   }
 
   @Test
@@ -53,7 +44,7 @@ public class WelfareFragmentTest extends SdkTestBase {
     WelfareFragment welfare = openWelfare();
     assertEquals(4, welfare.viewPager.getAdapter().getCount());
     for (int i = 3; i >= 0; i--) {
-      view(welfare.getView(), "rad" + (i + 1)).performClick();
+      byId(welfare.getView(), "rad" + (i + 1)).performClick();
       assertEquals(i, welfare.viewPager.getCurrentItem());
     }
     for (int i = 1; i < 4; i++) {
@@ -61,7 +52,7 @@ public class WelfareFragmentTest extends SdkTestBase {
       assertEquals(MResource.getIdByName(activity, "id", "rad" + (i + 1)), welfare.radioGroup.getCheckedRadioButtonId());
     }
     assertTrue(welfare.pages.get(2) instanceof TaskFragment);
-    view(welfare.getView(), "back").performClick();
+    byId(welfare.getView(), "back").performClick();
     assertTrue(activity.isFinishing());
   }
 
@@ -88,7 +79,7 @@ public class WelfareFragmentTest extends SdkTestBase {
     assertEquals(100, page.fuliContent.getMaxLines());
     assertEquals("收起", text(page.getView(), "fuli_all_text"));
 
-    view(page.getView(), "fuli_jump").performClick();
+    byId(page.getView(), "fuli_jump").performClick();
     Intent intent = shadowOf(activity).getNextStartedActivity();
     assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
     assertEquals("http://sdk-host.example/sdkapicoupon2/Agreement/fl", intent.getStringExtra("url"));
@@ -107,13 +98,13 @@ public class WelfareFragmentTest extends SdkTestBase {
   @Test
   public void activitiesShowFlagTitleAndDate() {
     WelfareFragment welfare = openWelfare();
-    view(welfare.getView(), "rad2").performClick();
+    byId(welfare.getView(), "rad2").performClick();
     idle();
     ListView list = ((WelfareSecondTabFragment) welfare.pages.get(1)).listView;
     assertEquals(3, list.getCount());
     View row = list.getAdapter().getView(0, null, list);
     assertEquals("进行中", text(row, "status"));
-    assertEquals(0xFFFF6A3D, view(row, "status").getBackgroundTintList().getDefaultColor());
+    assertEquals(0xFFFF6A3D, byId(row, "status").getBackgroundTintList().getDefaultColor());
     assertEquals("开服七日狂欢，登录领好礼", text(row, "title"));
     assertEquals("发布时间:2024-03-12", text(row, "time"));
   }
@@ -122,7 +113,7 @@ public class WelfareFragmentTest extends SdkTestBase {
   public void taskPageLoadsSignedUrlAndHandlesDeepLinks() throws Exception {
     WelfareFragment welfare = openWelfare();
     TaskFragment task = (TaskFragment) welfare.pages.get(2);
-    WebView webView = (WebView) view(task.getView(), "wv");
+    WebView webView = (WebView) byId(task.getView(), "wv");
     Uri url = Uri.parse(shadowOf(webView).getLastLoadedUrl());
     assertEquals(USERNAME, url.getQueryParameter("username"));
     String plain = "username=" + USERNAME + "&appkey=YOUR_APP_KEY&logintime=" + url.getQueryParameter("logintime");
@@ -143,12 +134,12 @@ public class WelfareFragmentTest extends SdkTestBase {
   @Test
   public void serverListPagesEndsAndRefreshes() {
     WelfareFragment welfare = openWelfare();
-    view(welfare.getView(), "rad4").performClick();
+    byId(welfare.getView(), "rad4").performClick();
     idle();
     ServerListFragment servers = (ServerListFragment) welfare.pages.get(3);
     ListView list = servers.serverListView;
     assertEquals(10, list.getCount());
-    assertTrue(list.isShown() && !view(servers.getView(), "text_dong").isShown());
+    assertTrue(list.isShown() && !byId(servers.getView(), "text_dong").isShown());
     View row = list.getAdapter().getView(0, null, list);
     assertEquals("未开服", text(row, "item_server_btn"));
     assertEquals("15区", text(row, "item_server_number"));
@@ -161,7 +152,7 @@ public class WelfareFragmentTest extends SdkTestBase {
     int count = list.getCount();
     assertTrue(count > 11 && servers.noMoreData);
     View end = list.getAdapter().getView(count - 1, null, list);
-    assertEquals(View.GONE, view(end, "item_server_li1").getVisibility());
+    assertEquals(View.GONE, byId(end, "item_server_li1").getVisibility());
     scroll.onScroll(list, count - 5, 5, count);
     scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     idle();
@@ -178,10 +169,10 @@ public class WelfareFragmentTest extends SdkTestBase {
   public void autoOpeningServersHideTheList() {
     server.data().addProperty("serversAuto", 1);
     WelfareFragment welfare = openWelfare();
-    view(welfare.getView(), "rad4").performClick();
+    byId(welfare.getView(), "rad4").performClick();
     idle();
     ServerListFragment servers = (ServerListFragment) welfare.pages.get(3);
     assertFalse(servers.serverListView.isShown());
-    assertTrue(view(servers.getView(), "text_dong").isShown() && view(servers.getView(), "text_dong2").isShown());
+    assertTrue(byId(servers.getView(), "text_dong").isShown() && byId(servers.getView(), "text_dong2").isShown());
   }
 }
