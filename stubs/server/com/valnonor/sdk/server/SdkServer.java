@@ -66,7 +66,13 @@ public class SdkServer {
     calls.put("comment/add", this::addComment);
     calls.put("server/list", this::serverList);
     calls.put("strategy/list", p -> page(data.getAsJsonArray("strategies"), p.get("page"), this::post));
-    calls.put("activity/list", p -> page(data.getAsJsonArray("activities"), "1", this::post));
+    calls.put("activity/list", p -> {
+      JsonArray lists = new JsonArray();
+      objects(data.getAsJsonArray("activities")).forEach(a -> lists.add(post(a)));
+      JsonObject all = new JsonObject();
+      all.add("lists", lists);
+      return all;
+    });
     calls.put("welfare/fuli", p -> wrap(data.get("welfare")));
     calls.put("user/center", this::userCenter);
     calls.put("user/realname", this::realName);
@@ -242,12 +248,10 @@ public class SdkServer {
     if (user == null) {
       return null;
     }
-    String mobile = user.get("mobile").getAsString();
     JsonObject uinfo = new JsonObject();
     uinfo.addProperty("username", p.get("username"));
     uinfo.addProperty("avatar", url(user.get("avatar").getAsString()));
-    uinfo.addProperty("ismobile", mobile.isEmpty() ? "0" : "1");
-    uinfo.addProperty("mobile", mobile.isEmpty() ? "" : mobile.substring(0, 3) + "****" + mobile.substring(7));
+    uinfo.addProperty("ismobile", user.get("mobile").getAsString().isEmpty() ? "0" : "1");
     JsonObject c = new JsonObject();
     c.add("uinfo", uinfo);
     c.add("coupon", user.get("coupon"));
@@ -279,8 +283,6 @@ public class SdkServer {
       return result;
     }
     int age = Period.between(birth, LocalDate.now()).getYears();
-    user.addProperty("realname", name);
-    user.addProperty("idcard", id);
     result.addProperty("code", 1);
     result.addProperty("nrz", 1);
     result.addProperty("frz", age < 18 ? 1 : 0);
@@ -296,7 +298,7 @@ public class SdkServer {
       return null;
     }
     String phone = p.get("phone");
-    if (phone == null || phone.isEmpty()) {
+    if (phone == null) {
       phone = user.get("mobile").getAsString();
       if (phone.isEmpty()) {
         return abc("0", "请先绑定手机");

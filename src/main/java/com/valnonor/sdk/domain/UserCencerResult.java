@@ -24,7 +24,6 @@ public class UserCencerResult {
     private String username;
     private String avatar;
     private String ismobile;
-    private String mobile;
 
     public String getUsername() {
       return username;
@@ -36,10 +35,6 @@ public class UserCencerResult {
 
     public String getIsmobile() {
       return ismobile;
-    }
-
-    public String getMobile() {
-      return mobile;
     }
   }
 

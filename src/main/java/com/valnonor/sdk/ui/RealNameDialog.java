@@ -41,9 +41,6 @@ public class RealNameDialog extends AlertDialog implements View.OnClickListener 
 
   @Override
   public void onClick(View view) {
-    if (listener == null) {
-      return;
-    }
     if (view.getId() == id("btn_sure")) {
       listener.onSubmit(nameText.getText().toString().trim(), idCardText.getText().toString().trim());
       return;

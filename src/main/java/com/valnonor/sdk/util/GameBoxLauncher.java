@@ -23,9 +23,6 @@ public class GameBoxLauncher {
 
   public static void launch(Context context, Bundle bundle) {
     Intent intent = context.getPackageManager().getLaunchIntentForPackage(BOX_PACKAGE);
-    if (intent == null) {
-      return;
-    }
     intent.putExtras(bundle);
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     context.startActivity(intent);
