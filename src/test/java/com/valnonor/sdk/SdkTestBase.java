@@ -1,6 +1,8 @@
 package com.valnonor.sdk;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -66,6 +68,16 @@ public abstract class SdkTestBase {
     UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
     idle();
     return activity;
+  }
+
+  /** Puts another page over the shown tab on the back stack and goes back: the tab's view is made anew. */
+  protected static void returnFromBackStack(UserCenterActivity activity) {
+    FragmentManager manager = activity.getSupportFragmentManager();
+    manager.beginTransaction().replace(MResource.getIdByName(activity, "id", "frame"), new Fragment())
+        .addToBackStack(null).commit();
+    manager.executePendingTransactions();
+    manager.popBackStackImmediate();
+    idle();
   }
 
   /** The view below root with the id of that name. */

@@ -69,6 +69,7 @@ public class CommentFragment extends Fragment {
         commentRuleButton = rootView.findViewById(MResource.getIdByName(getActivity(),"id","comment_rule"));
         commentRuleButton.setOnClickListener(new CommentRuleClickListener(this));
         emotionButton.setOnClickListener(new EmotionToggleListener(this));
+        emotionShown = false;
 
         commentInput= (EditText) rootView.findViewById(MResource.getIdByName(getActivity(),"id","edit_test"));
 

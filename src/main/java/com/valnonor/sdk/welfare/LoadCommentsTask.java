@@ -1,6 +1,7 @@
 package com.valnonor.sdk.welfare;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.valnonor.sdk.domain.CommentResult;
 import com.valnonor.sdk.util.ApiClient;
@@ -19,6 +20,12 @@ class LoadCommentsTask extends AsyncTask {
 
     protected void onCommentsLoaded(CommentResult result) {
         super.onPostExecute(result);
+        if (result == null) {
+            fragment.currentPage = Math.max(1, fragment.currentPage - 1);
+            if (fragment.getActivity() != null) {
+                Toast.makeText(fragment.getActivity(), "数据加载失败,请检查网络", Toast.LENGTH_SHORT).show();
+            }
+        }
         if (result != null && result.getC() != null && result.getC().getLists() != null && result.getC().getLists().size() > 0) {
             if (fragment.currentPage == 1) {
                 fragment.comments.clear();

@@ -46,6 +46,8 @@ public class ServerListFragment extends Fragment implements View.OnClickListener
         refreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light);
         refreshLayout.setOnRefreshListener(new ServerListRefreshListener(this));
         serverLists = new ArrayList<>();
+        pageNumber = 1;
+        noMoreData = false;
         adapter = new ServerListAdapter(this);
         serverListView.setOnScrollListener(new ServerListScrollListener(this));
     }

@@ -1,6 +1,7 @@
 package com.valnonor.sdk.welfare;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.valnonor.sdk.domain.ServerResult;
 import com.valnonor.sdk.util.ApiClient;
@@ -30,6 +31,10 @@ class ServerListLoadTask extends AsyncTask {
   {
     super.onPostExecute(paramServerResult);
     if (paramServerResult == null) {
+      fragment.pageNumber = Math.max(1, fragment.pageNumber - 1);
+      if (fragment.getActivity() != null) {
+        Toast.makeText(fragment.getActivity(), "数据加载失败,请检查网络", 0).show();
+      }
       return;
     }
     if ((paramServerResult.getLists() != null) && (paramServerResult.getLists().size() != 0)) {

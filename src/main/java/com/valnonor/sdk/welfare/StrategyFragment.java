@@ -26,8 +26,10 @@ public class StrategyFragment extends Fragment {
         radioGroup = rootView.findViewById(MResource.getIdByName(getActivity(), "id", "RadG"));
         radioGroup.setOnCheckedChangeListener(new StrategyRadioListener(this));
         viewPager.addOnPageChangeListener(new StrategyPageListener(this));
-        pages.add(new StrategyListFragment());
-        pages.add(new CommentFragment());
+        if (pages.isEmpty()) {
+            pages.add(new StrategyListFragment());
+            pages.add(new CommentFragment());
+        }
 
         StrategyPagerAdapter pagerAdapter = new StrategyPagerAdapter(this, getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);

@@ -34,6 +34,9 @@ public class StrategyListFragment extends Fragment {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new StrategyItemClickListener(this));
         listView.setOnScrollListener(new StrategyScrollListener(this));
+        items.clear();
+        page = 1;
+        noMoreData = false;
         loadData();
         return rootView;
     }

@@ -2,6 +2,7 @@ package com.valnonor.sdk.welfare;
 
 import android.os.AsyncTask;
 import android.view.View;
+import android.widget.Toast;
 
 import com.valnonor.sdk.domain.StrategyResult;
 import com.valnonor.sdk.util.ApiClient;
@@ -19,6 +20,12 @@ class StrategyLoadTask extends AsyncTask<Void, Void, StrategyResult> {
     @Override
     protected void onPostExecute(StrategyResult result) {
         super.onPostExecute(result);
+        if (result == null) {
+            host.page = Math.max(1, host.page - 1);
+            if (host.getActivity() != null) {
+                Toast.makeText(host.getActivity(), "数据加载失败,请检查网络", Toast.LENGTH_SHORT).show();
+            }
+        }
         if (host.page == 1 && result != null && result.getLists() != null && result.getLists().size() == 0) {
             if (host.getActivity() == null) {
                 return;

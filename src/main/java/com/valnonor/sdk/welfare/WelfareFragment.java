@@ -32,10 +32,12 @@ public class WelfareFragment extends Fragment {
 
         viewPager = rootView.findViewById(MResource.getIdByName(getContext(), "id", "viewPager"));
         viewPager.setOffscreenPageLimit(4);
-        pages.add(new WelfareFragment2());
-        pages.add(new WelfareSecondTabFragment());
-        pages.add(new TaskFragment());
-        pages.add(new ServerListFragment());
+        if (pages.isEmpty()) {
+            pages.add(new WelfareFragment2());
+            pages.add(new WelfareSecondTabFragment());
+            pages.add(new TaskFragment());
+            pages.add(new ServerListFragment());
+        }
 
 
         pagerAdapter = new WelfarePagerAdapter(this, getChildFragmentManager());

@@ -111,6 +111,8 @@ public class WelfareFragment2 extends Fragment implements View.OnClickListener {
         fuliContent = (TextView) rootView.findViewById(MResource.getIdByName(this.getActivity(), "id", "fuli_content"));
         View jumpView = rootView.findViewById(MResource.getIdByName(this.getActivity(), "id", "fuli_jump"));
         jumpView.setOnClickListener(new WelfareJumpClickListener(this));
+        expanded = false;
+        fuliExpanded = false;
         //更新信息
         loadFuLi();
         return rootView;

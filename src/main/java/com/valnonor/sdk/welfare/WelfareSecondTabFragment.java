@@ -24,6 +24,7 @@ public class WelfareSecondTabFragment extends Fragment {
     listView = rootView.findViewById(MResource.getIdByName(getActivity(), "id", "list"));
     adapter = new ActivityListAdapter(this);
     listView.setAdapter(adapter);
+    items.clear();
     new ActivityListLoadTask(this).execute();
     return rootView;
   }

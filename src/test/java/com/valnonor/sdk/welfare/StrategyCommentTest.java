@@ -88,6 +88,27 @@ public class StrategyCommentTest extends SdkTestBase {
   }
 
   @Test
+  public void returningFromBackStackKeepsTwoPagesAndShowsEachListOnce() {
+    StrategyFragment strategy = openStrategies();
+    StrategyListFragment strategies = (StrategyListFragment) strategy.pages.get(0);
+    scrollToEnd(byId(strategies.getView(), "list"));
+    byId(strategy.getView(), "rad2").performClick();
+    idle();
+    CommentFragment comments = (CommentFragment) strategy.pages.get(1);
+    byId(comments.getView(), "emotion_start").performClick();
+    returnFromBackStack(activity);
+    assertEquals(2, strategy.viewPager.getAdapter().getCount());
+    ListView list = byId(strategies.getView(), "list");
+    assertEquals(10, list.getAdapter().getCount());
+    assertEquals("新手入门：前七天升级路线", text(list.getChildAt(0), "title"));
+    scrollToEnd(list);
+    assertEquals(12, list.getAdapter().getCount());
+    assertEquals(10, comments.comments.size());
+    byId(comments.getView(), "emotion_start").performClick();
+    assertEquals(1, comments.emotionContainer.getChildCount());
+  }
+
+  @Test
   public void emptyFirstPageShowsTag() {
     server.data().add("strategies", new JsonArray());
     View page = openStrategies().pages.get(0).getView();

@@ -86,6 +86,28 @@ public class WelfareFragmentTest extends SdkTestBase {
   }
 
   @Test
+  public void returningFromBackStackKeepsFourPagesAndShowsEachListOnce() {
+    WelfareFragment welfare = openWelfare();
+    ServerListFragment servers = (ServerListFragment) welfare.pages.get(3);
+    AbsListView.OnScrollListener scroll = shadowOf(servers.serverListView).getOnScrollListener();
+    scroll.onScroll(servers.serverListView, 5, 5, 10);
+    scroll.onScrollStateChanged(servers.serverListView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    idle();
+    WelfareFragment2 page = (WelfareFragment2) welfare.pages.get(0);
+    page.showLayout.performClick();
+    page.fuliShowLayout.performClick();
+    returnFromBackStack(activity);
+    assertEquals(4, welfare.viewPager.getAdapter().getCount());
+    assertEquals(3, ((WelfareSecondTabFragment) welfare.pages.get(1)).listView.getCount());
+    assertEquals(10, servers.serverListView.getCount());
+    assertEquals("15区", text(servers.serverListView.getAdapter().getView(0, null, servers.serverListView), "item_server_number"));
+    page.showLayout.performClick();
+    assertEquals(8, page.vipLayout.getChildCount());
+    page.fuliShowLayout.performClick();
+    assertEquals(100, page.fuliContent.getMaxLines());
+  }
+
+  @Test
   public void failedLoadsLeaveWelfareAndActivitiesEmpty() {
     server.stop();
     WelfareFragment welfare = openWelfare();
