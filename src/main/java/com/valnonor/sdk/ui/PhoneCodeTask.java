@@ -18,14 +18,14 @@ class PhoneCodeTask extends AsyncTask {
   }
 
   @Override
-  protected Object doInBackground(Object[] paramVarArgs)
+  protected Object doInBackground(Object[] objects)
   {
     return confirming ? dialog.confirm(phone, code) : dialog.sendCode(phone);
   }
 
   @Override
-  protected void onPostExecute(Object paramObject)
+  protected void onPostExecute(Object result)
   {
-    dialog.showResult((ABCResult) paramObject, confirming);
+    dialog.showResult((ABCResult) result, confirming);
   }
 }

@@ -72,7 +72,7 @@ class CommentAdapter extends BaseAdapter {
         tvCommentNumber.setOnClickListener(new ReplyClickListener(this, position));
         imageViewGood.setOnClickListener(new LikeClickListener(this, position));
 
-        final ImageView tvVipImage = v.findViewById(MResource.getIdByName(fragment.getActivity(),"id","vip_image"));
+        final ImageView vipImage = v.findViewById(MResource.getIdByName(fragment.getActivity(),"id","vip_image"));
         TextView tvCommentGoodImage = v.findViewById(MResource.getIdByName(fragment.getActivity(),"id","comment_good_image"));
 
         if (fragment.comments.get(position).getLevel() == 1) {
@@ -86,20 +86,20 @@ class CommentAdapter extends BaseAdapter {
             tvCommentGoodImage.setText("奖励"+fragment.comments.get(position).getGoldcoin()+"平台币");
 
         }
-        final ImageView tvVipImage2 = v.findViewById(MResource.getIdByName(fragment.getActivity(),"id","vip_image2"));
-        tvVipImage.setOnClickListener(new VipImageClickListener(this));
-        tvVipImage2.setOnClickListener(new VipImage2ClickListener(this));
+        final ImageView vipImage2 = v.findViewById(MResource.getIdByName(fragment.getActivity(),"id","vip_image2"));
+        vipImage.setOnClickListener(new VipImageClickListener(this));
+        vipImage2.setOnClickListener(new VipImage2ClickListener(this));
 
 
         if (fragment.comments.get(position).getVippic() != null && !fragment.comments.get(position).getVippic().equals("")) {
-            Glide.with(fragment.getActivity()).load(fragment.comments.get(position).getVippic()).into(tvVipImage2);
+            Glide.with(fragment.getActivity()).load(fragment.comments.get(position).getVippic()).into(vipImage2);
         } else {
-            tvVipImage2.setVisibility(View.GONE);
+            vipImage2.setVisibility(View.GONE);
         }
         if (fragment.comments.get(position).getPaypic() != null && fragment.comments.get(position).getPaypic().getPic() != null && !fragment.comments.get(position).getPaypic().getPic().equals("")) {
-            Glide.with(fragment.getActivity()).load(fragment.comments.get(position).getPaypic().getPic()).into(tvVipImage);
+            Glide.with(fragment.getActivity()).load(fragment.comments.get(position).getPaypic().getPic()).into(vipImage);
         } else {
-            tvVipImage.setVisibility(View.GONE);
+            vipImage.setVisibility(View.GONE);
         }
 
         return v;

@@ -13,7 +13,7 @@ class CopyTextClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Copies the shown text without its first 4 characters
     ((ClipboardManager)fragment.getActivity().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("simple text", fragment.copyTextView.getText().toString().substring(4, fragment.copyTextView.getText().toString().length())));

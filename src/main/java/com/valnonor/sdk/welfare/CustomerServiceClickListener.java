@@ -13,7 +13,7 @@ class CustomerServiceClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
     intent.putExtra("title", "智能客服");

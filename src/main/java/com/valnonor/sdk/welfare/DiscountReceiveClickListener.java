@@ -13,7 +13,7 @@ class DiscountReceiveClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     Intent intent = new Intent(fragment.getActivity(), DiscountReceiveActivity.class);
     fragment.startActivity(intent);

@@ -13,7 +13,7 @@ class DjqRecordClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     Intent intent = new Intent(fragment.getActivity(), DjqRecordActivity.class);
     fragment.startActivity(intent);

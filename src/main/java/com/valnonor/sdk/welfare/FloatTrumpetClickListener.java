@@ -13,7 +13,7 @@ class FloatTrumpetClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     Intent intent = new Intent(fragment.getActivity(), FloatTrumpetActivity.class);
     fragment.startActivityForResult(intent, 10);

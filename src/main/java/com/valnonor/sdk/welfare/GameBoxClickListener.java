@@ -16,7 +16,7 @@ class GameBoxClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     if (GameBoxLauncher.isAppInstalled(fragment.getActivity(), "com.mily.gamebox"))
     {

@@ -8,18 +8,18 @@ import com.valnonor.sdk.util.ApiClient;
 
 class LikeCommentTask extends AsyncTask {
     final CommentFragment fragment;
-    final String content;
+    final String commentId;
     final int position;
 
-    LikeCommentTask(CommentFragment fragment, String content, int position) {
+    LikeCommentTask(CommentFragment fragment, String commentId, int position) {
         super();
         this.fragment = fragment;
-        this.content = content;
+        this.commentId = commentId;
         this.position = position;
     }
 
     protected ABCResult likeInBackground(Void... voids) {
-        return ApiClient.getInstance(fragment.getActivity()).likeComment(content);
+        return ApiClient.getInstance(fragment.getActivity()).likeComment(commentId);
     }
 
     protected void onCommentLiked(ABCResult result) {

@@ -18,9 +18,9 @@ class LogoutClickListener implements View.OnClickListener {
   {
     if (FloatWindowManager.logoutListener != null)
     {
-      LogoutcallBack localLogoutcallBack = new LogoutcallBack();
-      localLogoutcallBack.username = ValnonorSDKAppService.userInfo.username;
-      FloatWindowManager.logoutListener.logoutSuccess(localLogoutcallBack);
+      LogoutcallBack callBack = new LogoutcallBack();
+      callBack.username = ValnonorSDKAppService.userInfo.username;
+      FloatWindowManager.logoutListener.logoutSuccess(callBack);
       FloatWindowManager.logoutListener = null;
     }
     ValnonorSDKAppService.isLoggedIn = false;

@@ -13,7 +13,7 @@ class PtbRecordClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     Intent intent = new Intent(fragment.getActivity(), PtbRecordActivity.class);
     intent.putExtra("heatimage", fragment.avatarUrl);

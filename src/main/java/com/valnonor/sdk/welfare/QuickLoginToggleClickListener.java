@@ -14,21 +14,21 @@ class QuickLoginToggleClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     SharedPreferences preferences = fragment.getActivity().getSharedPreferences("tr_quick", 0);
-    SharedPreferences.Editor localEditor = preferences.edit();
+    SharedPreferences.Editor editor = preferences.edit();
     if (preferences.getBoolean("is_quick_login", true))
     {
       ValnonorSDKAppService.quickLogin = false;
       fragment.quickLoginImage.setImageResource(MResource.getIdByName(fragment.getActivity(), "drawable", "valnonor_safe_close"));
-      localEditor.putBoolean("is_quick_login", false);
-      localEditor.commit();
+      editor.putBoolean("is_quick_login", false);
+      editor.commit();
       return;
     }
     ValnonorSDKAppService.quickLogin = true;
     fragment.quickLoginImage.setImageResource(MResource.getIdByName(fragment.getActivity(), "drawable", "valnonor_safe_open"));
-    localEditor.putBoolean("is_quick_login", true);
-    localEditor.commit();
+    editor.putBoolean("is_quick_login", true);
+    editor.commit();
   }
 }

@@ -13,7 +13,7 @@ class RealNameDialogClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     RealNameDialog dialog = new RealNameDialog(fragment.getActivity());
     dialog.setCanceledOnTouchOutside(false);

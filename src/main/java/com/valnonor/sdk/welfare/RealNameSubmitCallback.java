@@ -21,16 +21,16 @@ class RealNameSubmitCallback implements RealNameListener {
   }
 
   @Override
-  public void onSubmit(String paramString1, String paramString2)
+  public void onSubmit(String realName, String idCard)
   {
-    if (paramString1.equals("")) {
+    if (realName.equals("")) {
       Toast.makeText(parentListener.fragment.getActivity(), "请填写真实姓名", 1).show();
       return;
     }
-    if (paramString2.equals("")) {
+    if (idCard.equals("")) {
       Toast.makeText(parentListener.fragment.getActivity(), "请填写身份证号", 1).show();
       return;
     }
-    new RealNameSubmitTask(this, paramString1, paramString2).execute(new Void[] {});
+    new RealNameSubmitTask(this, realName, idCard).execute(new Void[] {});
   }
 }

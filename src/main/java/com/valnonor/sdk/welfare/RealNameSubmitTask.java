@@ -23,47 +23,47 @@ class RealNameSubmitTask extends AsyncTask {
   }
 
   @SuppressLint({"WrongThread"})
-  protected ResultCode submitRealName(Void... paramVarArgs)
+  protected ResultCode submitRealName(Void... voids)
   {
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject json = new JSONObject();
     try
     {
-      localJSONObject.put("i", ValnonorSDKAppService.userInfo.username);
-      localJSONObject.put("r", realName);
-      localJSONObject.put("id", idCard);
-      localJSONObject.put("g", ValnonorSDKAppService.gameId);
+      json.put("i", ValnonorSDKAppService.userInfo.username);
+      json.put("r", realName);
+      json.put("id", idCard);
+      json.put("g", ValnonorSDKAppService.gameId);
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
-    return ApiClient.getInstance(callback.parentListener.fragment.getActivity()).realNameAuth(localJSONObject.toString());
+    return ApiClient.getInstance(callback.parentListener.fragment.getActivity()).realNameAuth(json.toString());
   }
 
-  protected void applyResult(ResultCode paramResultCode)
+  protected void applyResult(ResultCode result)
   {
-    super.onPostExecute(paramResultCode);
-    if (paramResultCode.code == 1)
+    super.onPostExecute(result);
+    if (result.code == 1)
     {
-      ValnonorSDKAppService.nrz = Integer.valueOf(paramResultCode.nrz);
-      ValnonorSDKAppService.frz = Integer.valueOf(paramResultCode.frz);
-      ValnonorSDKAppService.lmit = Double.valueOf(paramResultCode.lmit);
+      ValnonorSDKAppService.nrz = Integer.valueOf(result.nrz);
+      ValnonorSDKAppService.frz = Integer.valueOf(result.frz);
+      ValnonorSDKAppService.lmit = Double.valueOf(result.lmit);
       callback.dialog.dismiss();
       return;
     }
-    Toast.makeText(callback.parentListener.fragment.getActivity(), "" + paramResultCode.data, 0).show();
+    Toast.makeText(callback.parentListener.fragment.getActivity(), "" + result.data, 0).show();
   }
 
   @Override
   @SuppressLint({"WrongThread"})
-  protected Object doInBackground(Object[] paramVarArgs)
+  protected Object doInBackground(Object[] objects)
   {
-    return submitRealName((Void[])paramVarArgs);
+    return submitRealName((Void[])objects);
   }
 
   @Override
-  protected void onPostExecute(Object paramObject)
+  protected void onPostExecute(Object result)
   {
-    applyResult((ResultCode)paramObject);
+    applyResult((ResultCode)result);
   }
 }

@@ -14,7 +14,7 @@ class SafeSwitchClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     if (ValnonorSDKAppService.safeModeOn)
     {

@@ -13,7 +13,7 @@ class SecurityClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     if (fragment.userCenterResult == null) {
       return;

@@ -13,7 +13,7 @@ class ServerListLoadTask extends AsyncTask {
     this.fragment = fragment;
   }
 
-  protected ServerResult fetchServers(Void... paramVarArgs)
+  protected ServerResult fetchServers(Void... voids)
   {
     try
     {
@@ -27,21 +27,21 @@ class ServerListLoadTask extends AsyncTask {
     return null;
   }
 
-  protected void applyServerResult(ServerResult paramServerResult)
+  protected void applyServerResult(ServerResult result)
   {
-    super.onPostExecute(paramServerResult);
-    if (paramServerResult == null) {
+    super.onPostExecute(result);
+    if (result == null) {
       fragment.pageNumber = Math.max(1, fragment.pageNumber - 1);
       if (fragment.getActivity() != null) {
         Toast.makeText(fragment.getActivity(), "数据加载失败,请检查网络", 0).show();
       }
       return;
     }
-    if ((paramServerResult.getLists() != null) && (paramServerResult.getLists().size() != 0)) {
-      fragment.serverLists.addAll(paramServerResult.getLists());
+    if ((result.getLists() != null) && (result.getLists().size() != 0)) {
+      fragment.serverLists.addAll(result.getLists());
     }
     fragment.adapter.notifyDataSetChanged();
-    if (paramServerResult.getNow_page() >= paramServerResult.getTotal_page())
+    if (result.getNow_page() >= result.getTotal_page())
     {
       fragment.noMoreData = true;
       ServerResult.ListsBean overBean = new ServerResult.ListsBean();
@@ -49,7 +49,7 @@ class ServerListLoadTask extends AsyncTask {
       fragment.serverLists.add(overBean);
       fragment.adapter.notifyDataSetChanged();
     }
-    if (paramServerResult.getAuto() == 1)
+    if (result.getAuto() == 1)
     {
       fragment.serverListView.setVisibility(8);
       fragment.dongTextView.setVisibility(0);
@@ -62,14 +62,14 @@ class ServerListLoadTask extends AsyncTask {
   }
 
   @Override
-  protected Object doInBackground(Object[] paramVarArgs)
+  protected Object doInBackground(Object[] objects)
   {
-    return fetchServers((Void[])paramVarArgs);
+    return fetchServers((Void[])objects);
   }
 
   @Override
-  protected void onPostExecute(Object paramObject)
+  protected void onPostExecute(Object result)
   {
-    applyServerResult((ServerResult)paramObject);
+    applyServerResult((ServerResult)result);
   }
 }

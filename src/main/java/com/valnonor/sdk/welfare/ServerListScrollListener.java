@@ -13,17 +13,17 @@ class ServerListScrollListener implements AbsListView.OnScrollListener {
   }
 
   @Override
-  public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
-    if ((paramInt1 + paramInt2 == paramInt3) && (paramInt3 > 0)) {
+    if ((firstVisibleItem + visibleItemCount == totalItemCount) && (totalItemCount > 0)) {
       reachedEnd = true;
     }
   }
 
   @Override
-  public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public void onScrollStateChanged(AbsListView view, int scrollState)
   {
-    if ((reachedEnd) && (paramInt == 0)) {
+    if ((reachedEnd) && (scrollState == 0)) {
       if (!fragment.noMoreData)
       {
         fragment.pageNumber++;

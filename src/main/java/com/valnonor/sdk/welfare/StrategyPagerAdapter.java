@@ -14,7 +14,7 @@ class StrategyPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int arg0) {
-        return host.pages.get(arg0);
+    public Fragment getItem(int position) {
+        return host.pages.get(position);
     }
 }

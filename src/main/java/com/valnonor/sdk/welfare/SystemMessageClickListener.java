@@ -13,7 +13,7 @@ class SystemMessageClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     Intent intent = new Intent(fragment.getActivity(), SystemMessageActivity.class);
     fragment.startActivity(intent);

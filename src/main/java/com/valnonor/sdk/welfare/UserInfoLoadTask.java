@@ -13,33 +13,33 @@ class UserInfoLoadTask extends AsyncTask {
     this.fragment = fragment;
   }
 
-  protected UserCencerResult fetchUserInfo(Void... paramVarArgs)
+  protected UserCencerResult fetchUserInfo(Void... voids)
   {
     return ApiClient.getInstance(fragment.getActivity()).getUserCenter();
   }
 
-  protected void applyUserInfo(UserCencerResult paramUserCencerResult)
+  protected void applyUserInfo(UserCencerResult result)
   {
-    super.onPostExecute(paramUserCencerResult);
-    fragment.userCenterResult = paramUserCencerResult;
-    if ((paramUserCencerResult != null) && (paramUserCencerResult.getC().getUinfo() != null) && (paramUserCencerResult.getC().getCoupon() != null))
+    super.onPostExecute(result);
+    fragment.userCenterResult = result;
+    if ((result != null) && (result.getC().getUinfo() != null) && (result.getC().getCoupon() != null))
     {
-      fragment.showUserInfo(paramUserCencerResult);
-      fragment.avatarUrl = paramUserCencerResult.getC().getUinfo().getAvatar();
+      fragment.showUserInfo(result);
+      fragment.avatarUrl = result.getC().getUinfo().getAvatar();
       return;
     }
     Toast.makeText(fragment.getActivity(), "数据加载失败,请检查网络", 0).show();
   }
 
   @Override
-  protected Object doInBackground(Object[] paramVarArgs)
+  protected Object doInBackground(Object[] objects)
   {
-    return fetchUserInfo((Void[])paramVarArgs);
+    return fetchUserInfo((Void[])objects);
   }
 
   @Override
-  protected void onPostExecute(Object paramObject)
+  protected void onPostExecute(Object result)
   {
-    applyUserInfo((UserCencerResult)paramObject);
+    applyUserInfo((UserCencerResult)result);
   }
 }
