@@ -53,7 +53,7 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
 
   void showResult(ABCResult result, boolean confirming) {
     if (result == null) {
-      Toast.makeText(getContext(), "网络错误,请检查网络", 0).show();
+      Toast.makeText(getContext(), "网络错误,请检查网络", Toast.LENGTH_SHORT).show();
       return;
     }
     if (confirming && "1".equals(result.getA())) {
@@ -61,7 +61,7 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
       dismiss();
       return;
     }
-    Toast.makeText(getContext(), result.getB(), 0).show();
+    Toast.makeText(getContext(), result.getB(), Toast.LENGTH_SHORT).show();
   }
 
   @Override

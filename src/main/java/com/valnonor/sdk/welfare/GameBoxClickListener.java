@@ -27,7 +27,7 @@ class GameBoxClickListener implements View.OnClickListener {
       return;
     }
     Intent intent = new Intent();
-    intent.setAction("android.intent.action.VIEW");
+    intent.setAction(Intent.ACTION_VIEW);
     intent.setData(Uri.parse("http://sdk-host.example/cdcloud/welcome/box?ag=" + ValnonorSDKAppService.agent));
     fragment.startActivity(intent);
   }

@@ -1,5 +1,6 @@
 package com.valnonor.sdk.welfare;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -16,7 +17,7 @@ class QuickLoginToggleClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v)
   {
-    SharedPreferences preferences = fragment.getActivity().getSharedPreferences("tr_quick", 0);
+    SharedPreferences preferences = fragment.getActivity().getSharedPreferences("tr_quick", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = preferences.edit();
     if (preferences.getBoolean("is_quick_login", true))
     {

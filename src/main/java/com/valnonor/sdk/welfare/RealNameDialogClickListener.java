@@ -1,6 +1,7 @@
 package com.valnonor.sdk.welfare;
 
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.valnonor.sdk.ui.RealNameDialog;
@@ -17,7 +18,7 @@ class RealNameDialogClickListener implements View.OnClickListener {
   {
     RealNameDialog dialog = new RealNameDialog(fragment.getActivity());
     dialog.setCanceledOnTouchOutside(false);
-    dialog.getWindow().clearFlags(131072);
+    dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
     dialog.setView(new EditText(fragment.getActivity()));
     dialog.setCancelable(false);
     dialog.show();

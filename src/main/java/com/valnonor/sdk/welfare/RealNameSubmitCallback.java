@@ -24,11 +24,11 @@ class RealNameSubmitCallback implements RealNameListener {
   public void onSubmit(String realName, String idCard)
   {
     if (realName.equals("")) {
-      Toast.makeText(parentListener.fragment.getActivity(), "请填写真实姓名", 1).show();
+      Toast.makeText(parentListener.fragment.getActivity(), "请填写真实姓名", Toast.LENGTH_LONG).show();
       return;
     }
     if (idCard.equals("")) {
-      Toast.makeText(parentListener.fragment.getActivity(), "请填写身份证号", 1).show();
+      Toast.makeText(parentListener.fragment.getActivity(), "请填写身份证号", Toast.LENGTH_LONG).show();
       return;
     }
     new RealNameSubmitTask(this, realName, idCard).execute(new Void[] {});

@@ -51,7 +51,7 @@ class RealNameSubmitTask extends AsyncTask {
       callback.dialog.dismiss();
       return;
     }
-    Toast.makeText(callback.parentListener.fragment.getActivity(), "" + result.data, 0).show();
+    Toast.makeText(callback.parentListener.fragment.getActivity(), "" + result.data, Toast.LENGTH_SHORT).show();
   }
 
   @Override

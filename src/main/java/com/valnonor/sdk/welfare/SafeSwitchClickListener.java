@@ -1,6 +1,7 @@
 package com.valnonor.sdk.welfare;
 
 import android.view.View;
+import android.view.WindowManager;
 
 import com.valnonor.sdk.ValnonorSDKAppService;
 import com.valnonor.sdk.ui.SafeCloseDialog;
@@ -20,7 +21,7 @@ class SafeSwitchClickListener implements View.OnClickListener {
     {
       SafeCloseDialog dialog = new SafeCloseDialog(fragment.getActivity(), new SafeSwitchCallback(this));
       dialog.show();
-      dialog.getWindow().clearFlags(131080);
+      dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
       dialog.setCancelable(false);
       dialog.setCanceledOnTouchOutside(false);
       return;

@@ -1,6 +1,7 @@
 package com.valnonor.sdk.welfare;
 
 import android.view.View;
+import android.view.WindowManager;
 
 import com.valnonor.sdk.ui.BindPhoneDialog;
 import com.valnonor.sdk.ui.BoundPhoneDialog;
@@ -22,14 +23,14 @@ class SecurityClickListener implements View.OnClickListener {
     {
       BoundPhoneDialog boundDialog = new BoundPhoneDialog(fragment.getActivity(), new SecurityDialogCallbackOne(this));
       boundDialog.show();
-      boundDialog.getWindow().clearFlags(131080);
+      boundDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
       boundDialog.setCancelable(false);
       boundDialog.setCanceledOnTouchOutside(false);
       return;
     }
     BindPhoneDialog bindDialog = new BindPhoneDialog(fragment.getActivity(), new SecurityDialogCallbackTwo(this));
     bindDialog.show();
-    bindDialog.getWindow().clearFlags(131080);
+    bindDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
     bindDialog.setCancelable(false);
     bindDialog.setCanceledOnTouchOutside(false);
   }

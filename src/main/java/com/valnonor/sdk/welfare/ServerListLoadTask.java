@@ -1,6 +1,7 @@
 package com.valnonor.sdk.welfare;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 import com.valnonor.sdk.domain.ServerResult;
@@ -33,7 +34,7 @@ class ServerListLoadTask extends AsyncTask {
     if (result == null) {
       fragment.pageNumber = Math.max(1, fragment.pageNumber - 1);
       if (fragment.getActivity() != null) {
-        Toast.makeText(fragment.getActivity(), "数据加载失败,请检查网络", 0).show();
+        Toast.makeText(fragment.getActivity(), "数据加载失败,请检查网络", Toast.LENGTH_SHORT).show();
       }
       return;
     }
@@ -51,14 +52,14 @@ class ServerListLoadTask extends AsyncTask {
     }
     if (result.getAuto() == 1)
     {
-      fragment.serverListView.setVisibility(8);
-      fragment.dongTextView.setVisibility(0);
-      fragment.dongTextView2.setVisibility(0);
+      fragment.serverListView.setVisibility(View.GONE);
+      fragment.dongTextView.setVisibility(View.VISIBLE);
+      fragment.dongTextView2.setVisibility(View.VISIBLE);
       return;
     }
-    fragment.dongTextView.setVisibility(8);
-    fragment.dongTextView2.setVisibility(8);
-    fragment.serverListView.setVisibility(0);
+    fragment.dongTextView.setVisibility(View.GONE);
+    fragment.dongTextView2.setVisibility(View.GONE);
+    fragment.serverListView.setVisibility(View.VISIBLE);
   }
 
   @Override

@@ -23,7 +23,7 @@ class ServerListScrollListener implements AbsListView.OnScrollListener {
   @Override
   public void onScrollStateChanged(AbsListView view, int scrollState)
   {
-    if ((reachedEnd) && (scrollState == 0)) {
+    if (reachedEnd && scrollState == SCROLL_STATE_IDLE) {
       if (!fragment.noMoreData)
       {
         fragment.pageNumber++;
@@ -31,7 +31,7 @@ class ServerListScrollListener implements AbsListView.OnScrollListener {
       }
       else
       {
-        Toast.makeText(fragment.getActivity(), "沒有更多数据", 0).show();
+        Toast.makeText(fragment.getActivity(), "沒有更多数据", Toast.LENGTH_SHORT).show();
       }
       reachedEnd = false;
     }

@@ -1,5 +1,6 @@
 package com.valnonor.sdk.welfare;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -42,7 +43,7 @@ public class UserCenterFragment extends Fragment {
     discountText = (TextView) find("discount_number");
     quickLoginImage = (ImageView) find("open_quick_login");
     safeSwitchImage = (ImageView) find("float_open_close");
-    quickLoginImage.setImageResource(switchImage(getActivity().getSharedPreferences("tr_quick", 0).getBoolean("is_quick_login", true)));
+    quickLoginImage.setImageResource(switchImage(getActivity().getSharedPreferences("tr_quick", Context.MODE_PRIVATE).getBoolean("is_quick_login", true)));
     safeSwitchImage.setImageResource(switchImage(ValnonorSDKAppService.safeModeOn));
 
     find("copy_user").setOnClickListener(new CopyTextClickListener(this));

@@ -28,7 +28,7 @@ class UserInfoLoadTask extends AsyncTask {
       fragment.avatarUrl = result.getC().getUinfo().getAvatar();
       return;
     }
-    Toast.makeText(fragment.getActivity(), "数据加载失败,请检查网络", 0).show();
+    Toast.makeText(fragment.getActivity(), "数据加载失败,请检查网络", Toast.LENGTH_SHORT).show();
   }
 
   @Override

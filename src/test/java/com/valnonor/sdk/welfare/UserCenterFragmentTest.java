@@ -120,7 +120,7 @@ public class UserCenterFragmentTest extends SdkTestBase {
 
   @Test
   public void quickLoginSwitchStartsFromSavedChoiceAndFlips() {
-    SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("tr_quick", 0);
+    SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("tr_quick", Context.MODE_PRIVATE);
     prefs.edit().putBoolean("is_quick_login", false).commit();
     ValnonorSDKAppService.quickLogin = false;
     open();
