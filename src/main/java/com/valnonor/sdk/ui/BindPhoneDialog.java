@@ -32,8 +32,8 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(MResource.getIdByName(context, "layout", "bind_phone_dialog"));
     ((TextView) findViewById(id("title"))).setText(title);
-    phoneText = (EditText) findViewById(id("et_phone"));
-    codeText = (EditText) findViewById(id("et_yzm"));
+    phoneText = findViewById(id("et_phone"));
+    codeText = findViewById(id("et_yzm"));
     findViewById(id("btn_get_identifycode")).setOnClickListener(this);
     findViewById(id("btn_sure")).setOnClickListener(this);
     findViewById(id("btn_cancel")).setOnClickListener(this);

@@ -33,8 +33,8 @@ public class RealNameDialog extends AlertDialog implements View.OnClickListener 
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(MResource.getIdByName(getContext(), "layout", "real_name_dialog"));
-    nameText = (EditText) findViewById(id("et_username"));
-    idCardText = (EditText) findViewById(id("et_identify"));
+    nameText = findViewById(id("et_username"));
+    idCardText = findViewById(id("et_identify"));
     findViewById(id("btn_sure")).setOnClickListener(this);
     findViewById(id("btn_cancel")).setOnClickListener(this);
   }

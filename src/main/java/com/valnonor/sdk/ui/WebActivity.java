@@ -18,7 +18,7 @@ public class WebActivity extends Activity {
     super.onCreate(savedInstanceState);
     setContentView(MResource.getIdByName(this, "layout", "activity_web"));
     ((TextView) findViewById(MResource.getIdByName(this, "id", "title"))).setText(getIntent().getStringExtra("title"));
-    WebView webView = (WebView) findViewById(MResource.getIdByName(this, "id", "webview"));
+    WebView webView = findViewById(MResource.getIdByName(this, "id", "webview"));
     webView.getSettings().setJavaScriptEnabled(true);
     webView.setWebViewClient(new WebViewClient());
     webView.loadUrl(getIntent().getStringExtra("url"));

@@ -41,7 +41,7 @@ class CommentAdapter extends BaseAdapter {
 
         View v = ViewGroup.inflate(fragment.getActivity(), MResource.getIdByName(fragment.getActivity(),"layout","comment_item"), null);
 
-        ImageView imageView = (ImageView) v.findViewById(MResource.getIdByName(fragment.getActivity(),"id","user_icon"));
+        ImageView imageView = v.findViewById(MResource.getIdByName(fragment.getActivity(),"id","user_icon"));
 
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.error(MResource.getIdByName(fragment.getActivity(),"drawable","mily_user_logo")).circleCrop();
@@ -49,7 +49,7 @@ class CommentAdapter extends BaseAdapter {
         Glide.with(fragment.getActivity()).load(fragment.comments.get(position).getAvatar()).apply(requestOptions).into(imageView);
 
 
-        TextView tvUserName = (TextView) v.findViewById(MResource.getIdByName(fragment.getActivity(),"id","user_name"));
+        TextView tvUserName = v.findViewById(MResource.getIdByName(fragment.getActivity(),"id","user_name"));
         tvUserName.setText(fragment.comments.get(position).getFull_name());
 
         TextView tvTime = v.findViewById(MResource.getIdByName(fragment.getActivity(),"id","time"));

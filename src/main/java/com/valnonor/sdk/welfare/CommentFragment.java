@@ -71,10 +71,10 @@ public class CommentFragment extends Fragment {
         emotionButton.setOnClickListener(new EmotionToggleListener(this));
         emotionShown = false;
 
-        commentInput= (EditText) rootView.findViewById(MResource.getIdByName(getActivity(),"id","edit_test"));
+        commentInput= rootView.findViewById(MResource.getIdByName(getActivity(),"id","edit_test"));
 
 
-        listView = (ListView) rootView.findViewById(MResource.getIdByName(getActivity(),"id","list"));
+        listView = rootView.findViewById(MResource.getIdByName(getActivity(),"id","list"));
         adapter = new CommentAdapter(this);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new CommentItemClickListener(this));

@@ -6,8 +6,6 @@ import android.widget.AdapterView;
 
 import com.valnonor.sdk.ui.CommentActivity;
 
-import java.io.Serializable;
-
 class CommentItemClickListener implements AdapterView.OnItemClickListener {
     final CommentFragment fragment;
 
@@ -19,7 +17,7 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(fragment.getActivity(), CommentActivity.class);
         intent.putExtra("id", fragment.comments.get(position).getId() + "");
-        intent.putExtra("data", (Serializable) fragment.comments.get(position));
+        intent.putExtra("data", fragment.comments.get(position));
         fragment.startActivity(intent);
     }
 }

@@ -45,9 +45,9 @@ class RealNameSubmitTask extends AsyncTask {
     super.onPostExecute(result);
     if (result.code == 1)
     {
-      ValnonorSDKAppService.nrz = Integer.valueOf(result.nrz);
-      ValnonorSDKAppService.frz = Integer.valueOf(result.frz);
-      ValnonorSDKAppService.lmit = Double.valueOf(result.lmit);
+      ValnonorSDKAppService.nrz = result.nrz;
+      ValnonorSDKAppService.frz = result.frz;
+      ValnonorSDKAppService.lmit = result.lmit;
       callback.dialog.dismiss();
       return;
     }

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.valnonor.sdk.ui.CommentActivity;
 
-import java.io.Serializable;
-
 class ReplyClickListener implements View.OnClickListener {
     final CommentAdapter adapter;
     final int position;
@@ -20,7 +18,7 @@ class ReplyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(adapter.fragment.getActivity(), CommentActivity.class);
         intent.putExtra("id", adapter.fragment.comments.get(position).getId() + "");
-        intent.putExtra("data", (Serializable) adapter.fragment.comments.get(position));
+        intent.putExtra("data", adapter.fragment.comments.get(position));
         adapter.fragment.startActivity(intent);
     }
 }

@@ -34,15 +34,15 @@ public class ServerListFragment extends Fragment implements View.OnClickListener
 
     public void loadServers()
     {
-        (new ServerListLoadTask(this)).execute(new Void[0]);
+        new ServerListLoadTask(this).execute(new Void[0]);
     }
 
     public void initViews()
     {
-        dongTextView = (TextView)rootView.findViewById(MResource.getIdByName(getActivity(), "id", "text_dong"));
-        dongTextView2 = (TextView)rootView.findViewById(MResource.getIdByName(getActivity(), "id", "text_dong2"));
-        serverListView = (ListView)rootView.findViewById(MResource.getIdByName(getActivity(), "id", "sever_list"));
-        refreshLayout = (SwipeRefreshLayout)rootView.findViewById(MResource.getIdByName(getActivity(), "id", "swipeRefreshLayout"));
+        dongTextView = rootView.findViewById(MResource.getIdByName(getActivity(), "id", "text_dong"));
+        dongTextView2 = rootView.findViewById(MResource.getIdByName(getActivity(), "id", "text_dong2"));
+        serverListView = rootView.findViewById(MResource.getIdByName(getActivity(), "id", "sever_list"));
+        refreshLayout = rootView.findViewById(MResource.getIdByName(getActivity(), "id", "swipeRefreshLayout"));
         refreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light);
         refreshLayout.setOnRefreshListener(new ServerListRefreshListener(this));
         serverLists = new ArrayList<>();

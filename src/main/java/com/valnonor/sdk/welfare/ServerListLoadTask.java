@@ -18,8 +18,7 @@ class ServerListLoadTask extends AsyncTask {
   {
     try
     {
-      ServerResult result = ApiClient.getInstance(fragment.getActivity()).getServerList("" + fragment.pageNumber, fragment.listType);
-      return result;
+      return ApiClient.getInstance(fragment.getActivity()).getServerList("" + fragment.pageNumber, fragment.listType);
     }
     catch (Exception exception)
     {
@@ -38,7 +37,7 @@ class ServerListLoadTask extends AsyncTask {
       }
       return;
     }
-    if ((result.getLists() != null) && (result.getLists().size() != 0)) {
+    if (result.getLists() != null && result.getLists().size() != 0) {
       fragment.serverLists.addAll(result.getLists());
     }
     fragment.adapter.notifyDataSetChanged();

@@ -15,7 +15,7 @@ class ServerListScrollListener implements AbsListView.OnScrollListener {
   @Override
   public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
-    if ((firstVisibleItem + visibleItemCount == totalItemCount) && (totalItemCount > 0)) {
+    if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount > 0) {
       reachedEnd = true;
     }
   }

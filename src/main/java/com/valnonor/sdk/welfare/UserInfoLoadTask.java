@@ -22,7 +22,7 @@ class UserInfoLoadTask extends AsyncTask {
   {
     super.onPostExecute(result);
     fragment.userCenterResult = result;
-    if ((result != null) && (result.getC().getUinfo() != null) && (result.getC().getCoupon() != null))
+    if (result != null && result.getC().getUinfo() != null && result.getC().getCoupon() != null)
     {
       fragment.showUserInfo(result);
       fragment.avatarUrl = result.getC().getUinfo().getAvatar();

@@ -45,10 +45,10 @@ public class WelfareFragment2 extends Fragment implements View.OnClickListener {
         // Only the first four rows are shown until the list is expanded
         for (int i = 0; i < welfareViewList.getViews().size(); i++) {
             if (i < 4) {
-                vipLayout.addView((View) welfareViewList.getViews().get(i), i + 1);
-                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((View) welfareViewList.getViews().get(i)).getLayoutParams();
+                vipLayout.addView(welfareViewList.getViews().get(i), i + 1);
+                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) welfareViewList.getViews().get(i).getLayoutParams();
                 params.height = topHeight;
-                ((View) welfareViewList.getViews().get(i)).setLayoutParams(params);
+                welfareViewList.getViews().get(i).setLayoutParams(params);
             }
         }
 
@@ -74,10 +74,10 @@ public class WelfareFragment2 extends Fragment implements View.OnClickListener {
                 statusImage.setRotation(270);
                 allText.setText("收起");
                 for (int i = 4; i < welfareViewList.getViews().size(); i++) {
-                    vipLayout.addView((View) welfareViewList.getViews().get(i), i + 1);
-                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((View) welfareViewList.getViews().get(i)).getLayoutParams();
+                    vipLayout.addView(welfareViewList.getViews().get(i), i + 1);
+                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) welfareViewList.getViews().get(i).getLayoutParams();
                     params.height = topHeight;
-                    ((View) welfareViewList.getViews().get(i)).setLayoutParams(params);
+                    welfareViewList.getViews().get(i).setLayoutParams(params);
                 }
                 expanded = true;
             }
@@ -100,15 +100,15 @@ public class WelfareFragment2 extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(MResource.getIdByName(this.getContext(), "layout", "fragment_fu_li"),container, false);
-        statusImage = (ImageView) rootView.findViewById(MResource.getIdByName(this.getActivity(), "id", "status_image"));
-        allText = (TextView) rootView.findViewById(MResource.getIdByName(this.getActivity(), "id", "all_text"));
-        showLayout = (LinearLayout) rootView.findViewById(MResource.getIdByName(this.getActivity(), "id", "show_lin"));
-        vipLayout = (LinearLayout) rootView.findViewById(MResource.getIdByName(this.getContext(), "id", "lin_vip"));
-        fanliContent = (TextView) rootView.findViewById(MResource.getIdByName(this.getActivity(), "id", "fanli_content"));
-        fuliShowLayout = (LinearLayout) rootView.findViewById(MResource.getIdByName(this.getActivity(), "id", "fuli_show_lin"));
-        fuliAllText = (TextView) rootView.findViewById(MResource.getIdByName(this.getActivity(), "id", "fuli_all_text"));
-        fuliStatusImage = (ImageView) rootView.findViewById(MResource.getIdByName(this.getActivity(), "id", "fuli_status_image"));
-        fuliContent = (TextView) rootView.findViewById(MResource.getIdByName(this.getActivity(), "id", "fuli_content"));
+        statusImage = rootView.findViewById(MResource.getIdByName(this.getActivity(), "id", "status_image"));
+        allText = rootView.findViewById(MResource.getIdByName(this.getActivity(), "id", "all_text"));
+        showLayout = rootView.findViewById(MResource.getIdByName(this.getActivity(), "id", "show_lin"));
+        vipLayout = rootView.findViewById(MResource.getIdByName(this.getContext(), "id", "lin_vip"));
+        fanliContent = rootView.findViewById(MResource.getIdByName(this.getActivity(), "id", "fanli_content"));
+        fuliShowLayout = rootView.findViewById(MResource.getIdByName(this.getActivity(), "id", "fuli_show_lin"));
+        fuliAllText = rootView.findViewById(MResource.getIdByName(this.getActivity(), "id", "fuli_all_text"));
+        fuliStatusImage = rootView.findViewById(MResource.getIdByName(this.getActivity(), "id", "fuli_status_image"));
+        fuliContent = rootView.findViewById(MResource.getIdByName(this.getActivity(), "id", "fuli_content"));
         View jumpView = rootView.findViewById(MResource.getIdByName(this.getActivity(), "id", "fuli_jump"));
         jumpView.setOnClickListener(new WelfareJumpClickListener(this));
         expanded = false;
