@@ -103,7 +103,7 @@ public class CommentFragment extends Fragment {
         textView1.setText("热度");
         textView2.setText("时间");
         textView3.setVisibility(View.GONE);
-        textView1.setOnClickListener(new SortOptionClickListener(this, textView1));
+        textView1.setOnClickListener(new HeatOptionClickListener(this, textView1));
         textView2.setOnClickListener(new TimeOptionClickListener(this, textView2));
 
         try {

@@ -21,14 +21,14 @@ class SecurityClickListener implements View.OnClickListener {
     }
     if (fragment.userCenterResult.getC().getUinfo().getIsmobile().equals("1"))
     {
-      BoundPhoneDialog boundDialog = new BoundPhoneDialog(fragment.getActivity(), new SecurityDialogCallbackOne(this));
+      BoundPhoneDialog boundDialog = new BoundPhoneDialog(fragment.getActivity(), new BoundPhoneCallback(this));
       boundDialog.show();
       boundDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
       boundDialog.setCancelable(false);
       boundDialog.setCanceledOnTouchOutside(false);
       return;
     }
-    BindPhoneDialog bindDialog = new BindPhoneDialog(fragment.getActivity(), new SecurityDialogCallbackTwo(this));
+    BindPhoneDialog bindDialog = new BindPhoneDialog(fragment.getActivity(), new BindPhoneCallback(this));
     bindDialog.show();
     bindDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
     bindDialog.setCancelable(false);

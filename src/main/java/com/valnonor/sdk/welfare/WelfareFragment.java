@@ -33,7 +33,7 @@ public class WelfareFragment extends Fragment {
         viewPager = rootView.findViewById(MResource.getIdByName(getContext(), "id", "viewPager"));
         viewPager.setOffscreenPageLimit(4);
         if (pages.isEmpty()) {
-            pages.add(new WelfareFragment2());
+            pages.add(new FuLiFragment());
             pages.add(new WelfareSecondTabFragment());
             pages.add(new TaskFragment());
             pages.add(new ServerListFragment());

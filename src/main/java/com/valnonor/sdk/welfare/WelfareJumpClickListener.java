@@ -6,9 +6,9 @@ import android.view.View;
 import com.valnonor.sdk.ui.WebActivity;
 
 class WelfareJumpClickListener implements View.OnClickListener {
-  final WelfareFragment2 fragment;
+  final FuLiFragment fragment;
 
-  WelfareJumpClickListener(WelfareFragment2 fragment) {
+  WelfareJumpClickListener(FuLiFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -7,9 +7,9 @@ import com.valnonor.sdk.ui.WelfareViewList;
 import com.valnonor.sdk.util.ApiClient;
 
 class WelfareLoadTask extends AsyncTask<Void, Void, FuLiResult> {
-  final WelfareFragment2 fragment;
+  final FuLiFragment fragment;
 
-  WelfareLoadTask(WelfareFragment2 fragment) {
+  WelfareLoadTask(FuLiFragment fragment) {
     this.fragment = fragment;
   }
 

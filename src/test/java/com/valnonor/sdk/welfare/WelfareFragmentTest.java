@@ -58,7 +58,7 @@ public class WelfareFragmentTest extends SdkTestBase {
 
   @Test
   public void welfarePageShowsTextsRowsAndExpands() {
-    WelfareFragment2 page = (WelfareFragment2) openWelfare().pages.get(0);
+    FuLiFragment page = (FuLiFragment) openWelfare().pages.get(0);
     assertTrue(page.fanliContent.getText().toString().startsWith("单日累计充值满100元返利10%"));
     assertTrue(page.fuliContent.getText().toString().startsWith("1. 新用户注册即送新手礼包"));
     assertEquals(6, page.vipLayout.getChildCount());
@@ -93,7 +93,7 @@ public class WelfareFragmentTest extends SdkTestBase {
     scroll.onScroll(servers.serverListView, 5, 5, 10);
     scroll.onScrollStateChanged(servers.serverListView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     idle();
-    WelfareFragment2 page = (WelfareFragment2) welfare.pages.get(0);
+    FuLiFragment page = (FuLiFragment) welfare.pages.get(0);
     page.showLayout.performClick();
     page.fuliShowLayout.performClick();
     returnFromBackStack(activity);
@@ -111,7 +111,7 @@ public class WelfareFragmentTest extends SdkTestBase {
   public void failedLoadsLeaveWelfareAndActivitiesEmpty() {
     server.stop();
     WelfareFragment welfare = openWelfare();
-    WelfareFragment2 page = (WelfareFragment2) welfare.pages.get(0);
+    FuLiFragment page = (FuLiFragment) welfare.pages.get(0);
     assertEquals(2, page.vipLayout.getChildCount());
     assertEquals("", page.fanliContent.getText().toString());
     assertEquals(0, ((WelfareSecondTabFragment) welfare.pages.get(1)).listView.getCount());

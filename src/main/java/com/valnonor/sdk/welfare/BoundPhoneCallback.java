@@ -1,9 +1,9 @@
 package com.valnonor.sdk.welfare;
 
-class SecurityDialogCallbackOne implements DialogConfirmCallback {
+class BoundPhoneCallback implements DialogConfirmCallback {
   final SecurityClickListener parentListener;
 
-  SecurityDialogCallbackOne(SecurityClickListener parentListener) {
+  BoundPhoneCallback(SecurityClickListener parentListener) {
     this.parentListener = parentListener;
   }
 

@@ -3,19 +3,19 @@ package com.valnonor.sdk.welfare;
 import android.view.View;
 import android.widget.TextView;
 
-class SortOptionClickListener implements View.OnClickListener {
+class HeatOptionClickListener implements View.OnClickListener {
     final CommentFragment fragment;
-    final TextView sortOption;
+    final TextView heatOption;
 
-    SortOptionClickListener(CommentFragment fragment, TextView sortOption) {
+    HeatOptionClickListener(CommentFragment fragment, TextView heatOption) {
         this.fragment = fragment;
-        this.sortOption = sortOption;
+        this.heatOption = heatOption;
     }
 
     @Override
     public void onClick(View v) {
         fragment.popupWindow.dismiss();
-        fragment.selectTypeView.setText("按" + sortOption.getText().toString());
+        fragment.selectTypeView.setText("按" + heatOption.getText().toString());
         fragment.sortType = "1";
         fragment.currentPage = 1;
         fragment.noMoreData = false;

@@ -1,9 +1,9 @@
 package com.valnonor.sdk.welfare;
 
-class SecurityDialogCallbackTwo implements DialogConfirmCallback {
+class BindPhoneCallback implements DialogConfirmCallback {
   final SecurityClickListener parentListener;
 
-  SecurityDialogCallbackTwo(SecurityClickListener parentListener) {
+  BindPhoneCallback(SecurityClickListener parentListener) {
     this.parentListener = parentListener;
   }
 

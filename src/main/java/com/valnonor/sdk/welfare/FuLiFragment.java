@@ -13,7 +13,7 @@ import com.valnonor.sdk.domain.FuLiResult;
 import com.valnonor.sdk.ui.WelfareViewList;
 import com.valnonor.sdk.util.MResource;
 
-public class WelfareFragment2 extends Fragment implements View.OnClickListener {
+public class FuLiFragment extends Fragment implements View.OnClickListener {
     private View rootView;
     LinearLayout vipLayout, showLayout, fuliShowLayout;
     TextView allText;
