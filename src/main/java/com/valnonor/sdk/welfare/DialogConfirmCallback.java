@@ -2,5 +2,5 @@ package com.valnonor.sdk.welfare;
 
 public interface DialogConfirmCallback {
 
-  public abstract void onConfirm();
+  void onConfirm();
 }

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The user centre's jobs, through the fragment as UserCenterActivity shows it, against the server stand-in. */
+/** What the user centre does, through the fragment as UserCenterActivity shows it, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterFragmentTest extends SdkTestBase {
 
