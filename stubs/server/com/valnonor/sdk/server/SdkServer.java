@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -22,7 +23,6 @@ import java.time.LocalDateTime;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -38,7 +38,7 @@ import java.util.function.UnaryOperator;
  * computing from that state: pages of comments, servers and strategies, likes, new comments, the
  * activities, the welfare data, the user centre, the real-name check and phone binding. A phone code
  * is printed to stdout in place of a text message. Image and page paths of the data are answered as
- * absolute URLs on this server: every image (img/...) is one transparent pixel, pages are 404.
+ * absolute URLs on this server: an image (img/KIND/...) is the plain one of its kind, pages are 404.
  *
  * Wire format: POST to baseUrl() + call path; the parameters (always username, gameid, imeil) come as
  * a form body, or, for the real-name check, in the query with the JSON body's fields beside them.
@@ -47,10 +47,6 @@ public class SdkServer {
 
   private static final int PAGE_SIZE = 10;
   private static final Gson GSON = new Gson();
-  /** Every image of the data: one transparent pixel. */
-  private static final byte[] PIXEL = Base64.getDecoder().decode(
-      "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAAC0lEQVR4nGNgAAIAAAUAAXpeqz8AAAAASUVORK5CYII=");
-
   private final HttpServer http;
   private final JsonObject data;
   private final Map<String, Function<Map<String, String>, Object>> calls = new HashMap<>();
@@ -116,7 +112,10 @@ public class SdkServer {
     try {
       String call = exchange.getRequestURI().getPath().substring("/sdkapicoupon2/".length());
       if (call.startsWith("img/")) {
-        send(exchange, "image/png", PIXEL);
+        try (InputStream image = SdkServer.class.getClassLoader()
+            .getResourceAsStream("img/" + call.split("/")[1] + ".png")) {
+          send(exchange, "image/png", image == null ? null : image.readAllBytes());
+        }
         return;
       }
       Function<Map<String, String>, Object> handler = calls.get(call);
